@@ -25,7 +25,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * Usage is "rank remove <player>" or "rank add <player> <rank>"; returning false makes Bukkit
 	 * show the command's usage.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	public synchronized boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(cmd.getName().equalsIgnoreCase("rank")){
 			if(args.length >= 2){
 				if((sender instanceof Player)){
@@ -100,13 +100,13 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-    public void onChat(AsyncPlayerChatEvent event){
+    public synchronized void onChat(AsyncPlayerChatEvent event){
 		// The message is passed as a format argument so '%' in chat text is not parsed
-		event.setFormat(getConfig().getString("ranks." + event.getPlayer().getUniqueId().toString()) + " " + ChatColor.WHITE + ChatColor.BOLD + event.getPlayer().getDisplayName() +  ChatColor.WHITE + ": " + "%2$s");
+		event.setFormat((getConfig().getString("ranks." + event.getPlayer().getUniqueId().toString()) + " ").replace("%", "%%") + ChatColor.WHITE + ChatColor.BOLD + "%1$s" +  ChatColor.WHITE + ": " + "%2$s");
 	}
 	
 	@EventHandler
-	public void onJoin(PlayerJoinEvent event){
+	public synchronized void onJoin(PlayerJoinEvent event){
 		// Every joining player without a stored rank gets the default, so the chat format normally
 		// has a rank to show.
 		if(getConfig().getString("ranks." + event.getPlayer().getUniqueId().toString()) == null){
